@@ -468,8 +468,9 @@ public class GalleryView extends Activity {
 					         // The file goes to the root of the primary external storage
 					         // directory.
 					         extStorageDirectory = Environment.getExternalStorageDirectory().toString();
-					         // the file is named after the view's string form
-					         File file = new File(extStorageDirectory, imageView + ".png");
+					         // the file is named after the view's class and identity hash (its
+					         // string form now holds the id "app:id/ImageView01", a '/')
+					         File file = new File(extStorageDirectory, imageView.getClass().getName() + "@" + Integer.toHexString(imageView.hashCode()) + ".png");
 					        
 					         try {
 					          // Opening the stream creates the file or truncates an existing one

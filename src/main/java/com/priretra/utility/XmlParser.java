@@ -64,7 +64,7 @@ public class XmlParser {
 				
 				
 				
-				String data = "";
+				String data = dataList.item(0).getTextContent() + "";
 				
 				
 				// Inserisco la news nella lista
