@@ -457,9 +457,10 @@ public class GalleryView extends Activity {
 					         // The drawing cache must be built before getDrawingCache, or there
 					         // may be no bitmap to read.
 					         imageView.buildDrawingCache();
-					         bmp = imageView.getDrawingCache();
-					         // Replaces the preview's content with the captured bitmap, so it now
-					         // shows a snapshot instead of the resource. pos is not changed.
+					         bmp = Bitmap.createBitmap(imageView.getDrawingCache());
+					         // Replaces the preview's content with a copy of the captured bitmap, so
+					         // it now shows a snapshot instead of the resource, and a rebuilt cache
+					         // leaves it intact. pos is not changed.
 					         imageView.setImageBitmap(bmp);
 
 
@@ -493,6 +494,11 @@ public class GalleryView extends Activity {
 					         }catch (IOException e) {
 					          e.printStackTrace();
 					          Toast.makeText(GalleryView.this, "الخطأ.... بطاقة SD غير موجود على الهاتف الذكي!", Toast.LENGTH_SHORT).show();
+					          try {
+					           outStream.close();
+					          } catch (IOException ce) {
+					           ce.printStackTrace();
+					          }
 		
 					         }
 					         

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.LinkedList;
@@ -37,7 +38,13 @@ public class XmlParser {
 			
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 			doc.getDocumentElement().normalize();
 			NodeList nodeList = doc.getElementsByTagName("item");
 
@@ -64,7 +71,11 @@ public class XmlParser {
 				
 				
 				
-				String data = dataList.item(0).getTextContent() + "";
+				String data = "";
+				
+				if(dataList.item(0) != null) {
+					data = dataList.item(0).getTextContent() + "";
+				}
 				
 				
 				// Inserisco la news nella lista

@@ -82,7 +82,7 @@ public class FeedTest {
 	@Test
 	public void newsListShowsARowPerItem() throws Exception {
 		ListView view = waitForList(openCategory(R.id.news));
-		assertEquals(2, view.getChildCount());
+		assertEquals(3, view.getChildCount());
 		View first = view.getChildAt(0);
 		assertEquals("صورة اليوم", text(first, R.id.titolo));
 		assertEquals("Mon, 14 Dec 2026 10:00:00 GMT", text(first, R.id.data));
@@ -91,6 +91,7 @@ public class FeedTest {
 		assertEquals("بلا صورة", text(second, R.id.titolo));
 		assertEquals("Tue, 15 Dec 2026 11:30:00 GMT", text(second, R.id.data));
 		assertNull(((ImageView) second.findViewById(R.id.rn_image)).getDrawable());
+		assertEquals("", text(view.getChildAt(2), R.id.data));
 	}
 
 	@Test
