@@ -451,9 +451,6 @@ public class GalleryView extends Activity {
 		            	// Saves what the preview view currently draws, not the drawable resource.
 		            	// The result has the view's on-screen size and scaling.
 		            	if(items[item].equals("حفظ كخلفية على SD / بطاقة")){
-							BitmapFactory.Options bmOptions;
-					         bmOptions = new BitmapFactory.Options();
-					         bmOptions.inSampleSize = 1;
 					         // The drawing cache must be built before getDrawingCache, or there
 					         // may be no bitmap to read.
 					         imageView.buildDrawingCache();
@@ -530,9 +527,8 @@ public class GalleryView extends Activity {
             ctx = c;
             // The attributes are resolved against the activity's theme.
             TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
-            // Index 0 is the first attribute of the Gallery1 styleable. 1 is returned when the
-            // theme does not set it.
-            imageBackground = ta.getResourceId(0, 1);
+            // 1 is returned when the theme does not set it.
+            imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
             // A TypedArray must be recycled once read; it is not used after this point.
             ta.recycle();
         }
