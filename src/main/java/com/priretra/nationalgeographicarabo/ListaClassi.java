@@ -128,8 +128,7 @@ public class ListaClassi extends Activity implements AdapterView.OnItemClickList
 				
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					final News newss  = (News)parent.getItemAtPosition(position);
-					creaDialogAzione(newss);
+					creaDialogAzione((News)parent.getItemAtPosition(position));
 					
 					
 				}

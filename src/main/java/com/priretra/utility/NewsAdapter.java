@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -30,11 +29,11 @@ public class NewsAdapter extends ArrayAdapter<News>{
 		NewsViewCache viewCache;
 		
 		if (convertView == null) {
-			v = (LinearLayout) mInflater.inflate(mResource, null);
+			v = mInflater.inflate(mResource, null);
 			viewCache = new NewsViewCache(v);
 			v.setTag(viewCache);				
 		} else {
-			v = (LinearLayout) convertView;
+			v = convertView;
 			viewCache = (NewsViewCache) v.getTag();
 		}
 		

@@ -14,8 +14,8 @@ public class NewsViewCache{
 	private ImageView img;
 	
 	
-	public NewsViewCache(View viewImage) {
-		view = viewImage;
+	public NewsViewCache(View rowView) {
+		view = rowView;
 	}
 
 
